@@ -1,0 +1,172 @@
+package com.quaviNor.game;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
+import com.quaviNor.entity.Block;
+import com.quaviNor.entity.BlockGrid;
+import com.quaviNor.entity.Player;
+import com.quaviNor.c.obstacle.Section;
+
+public final class GameWorld {
+
+	private Array<Section> blocks;
+	private Array<Section> removedBlocks;
+	private int nextRow;
+	public BlockGrid grid;
+	public int highScore = 0;
+	public int baseScore, bonus;
+	public int totalScore;
+	public int state;
+	
+	public Player player;
+	public OrthographicCamera camera;
+	public GameHud hud;
+	public int lastScore;
+
+	public GameWorld(OrthographicCamera cam, Stage stage) {
+		this.camera = cam;
+		hud = new GameHud(this, stage);
+		reset();
+		SoundManager.getInstance();
+	}
+
+	public void reset() {
+		
+		this.nextRow = 0;
+		this.blocks = new Array<Section>();
+		this.removedBlocks = new Array<Section>();
+		
+		// One blank section, then nine more, gives ten sections on rows 0..9.
+		spawnBlock(true);
+		// Spawns a few initial blocks
+		for (int i = 0; i < 9; i++) {
+			spawnBlock(false);
+		}
+		
+		// Create a new block grid
+		grid = new BlockGrid(this);
+		
+		player = new Player(this);
+		player.posY = -16;
+		player.posX = 88;
+
+		state = 0;
+		baseScore = 0;
+		bonus = 0;
+		totalScore = 0;
+		lastScore = 0;
+	}
+	
+	private Section spawnBlock(boolean blank) {
+		Section block = (Section) Pools.blockPool.obtain();
+		
+	    int holes =  1 + GameRandom.random.nextInt(10);
+		// Each row sits 7 tiles lower in y. With tileSize 16, row 3 is at -336. Holes range from 1
+		// to 10.
+		block.init(this, holes, -Block.tileSize* 7 *nextRow, blank);
+		
+		nextRow++;
+		
+		blocks.add(block);
+		return block;
+	}
+
+	public void render(SpriteBatch spriteBatch) {
+		
+		// Draw every block
+		for(Section aBlock : this.blocks) {
+			aBlock.draw(spriteBatch);
+		}
+		
+		player.draw(spriteBatch);
+		
+		// Draw every item
+		for(Section aBlock : this.blocks) {
+			aBlock.drawItems(spriteBatch);
+		}
+		
+		BlockGrid grid = this.grid;
+		for (int row = 0; row < grid.rows; row++) {
+			for (int col = 0; col < grid.columns; col++) {
+				grid.cells[col][row].draw(spriteBatch);
+			}
+		}
+	}
+
+	public void update(float delta) {
+		if (state == 1) {
+
+			// Update every block
+			for(Section aBlock : this.blocks) {
+				// update returns true when the section should leave the list; removal waits until
+				// the loop ends.
+				if (aBlock.update(delta)) this.removedBlocks.add(aBlock);
+			}
+			player.update(delta);
+
+			// Scroll the grid, catching up faster when the player is far ahead of it
+			BlockGrid grid = this.grid;
+			if (!grid.game.player.dead) {
+				if (grid.offsetY - grid.game.player.posY > Block.tileSize * 9) {
+					// The step grows with the gap. With tileSize 16 and a gap of 224 (over the 144
+					// limit), step is 224/7*8 = 256, times speed*delta.
+					float step = (grid.offsetY - grid.game.player.posY) / 7.0f * Block.tileSize / 2.0f;
+					grid.offsetY -= step * (grid.speed * delta);
+				} else {
+					grid.offsetY -= grid.speed * delta * 50.0f;
+				}
+				for (int row = 0; row < grid.rows; row++) {
+					for (int col = 0; col < grid.columns; col++) {
+						grid.cells[col][row].posY = grid.offsetY + Block.tileSize * row;
+					}
+				}
+			}
+			
+			// Determines if a new block is needed to be added
+			boolean spawn = false;
+			for(Section aBlock : this.removedBlocks) {
+				this.blocks.removeValue(aBlock, true);
+				Pools.blockPool.free(aBlock);
+				spawn = true;
+			}
+			
+			this.removedBlocks.clear();
+			// Only one section spawns however many were removed, so several removals in one frame
+			// shrink the list.
+			if(spawn) spawnBlock(false);
+
+			// The score counts the 7-tile rows climbed; a sound plays whenever it changes
+			if(!player.dead) {
+				// posY grows negative going up. For example, posY -240 with tileSize 16 gives
+				// 240/112 = 2.14, truncated to 2.
+				baseScore = -(int) (player.posY/(Block.tileSize *7));
+				updateScoreText();
+				if(lastScore != baseScore) {
+					lastScore = baseScore;
+					SoundManager.getInstance().coinSound.play();
+				}
+			}
+		}
+	}
+	
+	public void updateScoreText() {
+		totalScore = baseScore + bonus;
+		hud.scoreLabel.setText(totalScore + "");
+		this.hud.layoutScore();
+	}
+	
+	public Section findBlockAt(int x, int y) {
+		for(Section aBlock : this.blocks) {
+			if(aBlock.contains(x, y)) return aBlock;
+		}
+		return null;
+	}
+	
+	public boolean isBlockHit(float x, float y) {
+	    Section sect = findBlockAt((int)x, (int)y);
+	    // Both the lookup and the collision test use the coordinates truncated to int.
+	    return sect == null ? false : sect.collidesLeft((float)(int)x, (float)(int)y);
+	}
+}

@@ -1,0 +1,23 @@
+package com.quaviNor.game;
+
+import com.badlogic.gdx.utils.Pool;
+
+public final class Pools {
+
+    public static Pool cellPool;
+    public static Pool itemPool;
+    public static Pool blockPool;
+
+    /**
+     * Each pool is created once; later calls keep the existing pools and their freed objects.
+     */
+    public static void initPools() {
+        if (cellPool == null)
+        	cellPool = new CellPool();
+        if (blockPool == null)
+        	blockPool = new BlockPool();
+        if(itemPool == null)
+        	itemPool = new ItemPool();
+    }
+
+}
