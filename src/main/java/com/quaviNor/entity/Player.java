@@ -152,7 +152,7 @@ public final class Player extends Sprite {
 				Section s = world.findBlockAt((int) posX, (int) posY);
 				if (s != null) {
 					Chicken chicken;
-					Sprite stomped = s.getStompedSprite(this);
+					Sprite stomped = s.findHit(this);
 					// Stomping an active chicken bumps it and bounces the player: +8 when rising,
 					// +15 when falling.
 					if (stomped != null && stomped instanceof Chicken) {
@@ -184,7 +184,7 @@ public final class Player extends Sprite {
 				Section s = world.findBlockAt((int)posX, (int)posY);
 				if (s != null) {
 					Chicken chicken;
-					Sprite touched = s.getTouchedSprite(this);
+					Sprite touched = s.findHitWide(this);
 					if (touched != null && touched instanceof Chicken) {
 						chicken = (Chicken) touched;
 						if (!chicken.dead && !chicken.fleeing) {

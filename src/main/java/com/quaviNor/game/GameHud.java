@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.quaviNor.core.AdManager;
+import com.quaviNor.core.ChickenGame;
 import com.quaviNor.screen.BaseScreen;
 
 /**
@@ -22,6 +22,7 @@ public final class GameHud implements GestureDetector.GestureListener {
     public Label hiScoreLabel;
     public Label comboLabel;
     public Label deathLabel;
+    public Label fpsLabel;
     /**
      * RGB triples in the 0..1 range, so 255/255f is 1.0; colorIndex picks a row.
      */
@@ -77,6 +78,9 @@ public final class GameHud implements GestureDetector.GestureListener {
         
         hiScoreLabel = new Label("0", skin);
 
+        fpsLabel = new Label("0", skin);
+        stage.addActor(fpsLabel);
+
         // Loading high score from the file
         FileHandle scoreHandle = new FileHandle(Gdx.files.getLocalStoragePath() + "score.sc");
         if(scoreHandle.exists()) {
@@ -95,7 +99,7 @@ public final class GameHud implements GestureDetector.GestureListener {
         stage.addActor(background);
         background.setColor(new Color(0, 0, 0, 0.7f));
         background.setVisible(false);
-        AdManager.handler.setEnabled(true);
+        ChickenGame.instance.adController.setEnabled(true);
     }
 
     public void layoutScore() {
@@ -112,14 +116,14 @@ public final class GameHud implements GestureDetector.GestureListener {
     public boolean tap(float x, float y, int count, int button) {
         // Starting leaves state at -1; something outside this method has to set it to 1.
         if(state == -1) {
-        	AdManager.handler.setEnabled(false);
+        	ChickenGame.instance.adController.setEnabled(false);
         	scoreLabel.setVisible(true);
         	game.state = 1;
         	Gdx.input.setInputProcessor(gestureDetector);
         	tapToStartImage.setVisible(false);
         }
         else if(state == 1) {
-        	AdManager.handler.setEnabled(true);
+        	ChickenGame.instance.adController.setEnabled(true);
         	game.reset();
         	scoreLabel.setVisible(false);
         	comboLabel.remove();

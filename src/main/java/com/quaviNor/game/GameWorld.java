@@ -84,13 +84,13 @@ public final class GameWorld {
 		
 		// Draw every item
 		for(Section aBlock : this.blocks) {
-			aBlock.drawItems(spriteBatch);
+			aBlock.drawWalls(spriteBatch);
 		}
 		
 		BlockGrid grid = this.grid;
-		for (int row = 0; row < grid.rows; row++) {
-			for (int col = 0; col < grid.columns; col++) {
-				grid.cells[col][row].draw(spriteBatch);
+		for (int row = 0; row < grid.ROWS; row++) {
+			for (int col = 0; col < grid.COLUMNS; col++) {
+				grid.blocks[col][row].draw(spriteBatch);
 			}
 		}
 	}
@@ -108,18 +108,18 @@ public final class GameWorld {
 
 			// Scroll the grid, catching up faster when the player is far ahead of it
 			BlockGrid grid = this.grid;
-			if (!grid.game.player.dead) {
-				if (grid.offsetY - grid.game.player.posY > Block.tileSize * 9) {
+			if (!grid.world.player.dead) {
+				if (grid.topY - grid.world.player.posY > Block.tileSize * 9) {
 					// The step grows with the gap. With tileSize 16 and a gap of 224 (over the 144
 					// limit), step is 224/7*8 = 256, times speed*delta.
-					float step = (grid.offsetY - grid.game.player.posY) / 7.0f * Block.tileSize / 2.0f;
-					grid.offsetY -= step * (grid.speed * delta);
+					float step = (grid.topY - grid.world.player.posY) / 7.0f * Block.tileSize / 2.0f;
+					grid.topY -= step * (grid.speed * delta);
 				} else {
-					grid.offsetY -= grid.speed * delta * 50.0f;
+					grid.topY -= grid.speed * delta * 50.0f;
 				}
-				for (int row = 0; row < grid.rows; row++) {
-					for (int col = 0; col < grid.columns; col++) {
-						grid.cells[col][row].posY = grid.offsetY + Block.tileSize * row;
+				for (int row = 0; row < grid.ROWS; row++) {
+					for (int col = 0; col < grid.COLUMNS; col++) {
+						grid.blocks[col][row].posY = grid.topY + Block.tileSize * row;
 					}
 				}
 			}
@@ -167,6 +167,6 @@ public final class GameWorld {
 	public boolean isBlockHit(float x, float y) {
 	    Section sect = findBlockAt((int)x, (int)y);
 	    // Both the lookup and the collision test use the coordinates truncated to int.
-	    return sect == null ? false : sect.collidesLeft((float)(int)x, (float)(int)y);
+	    return sect == null ? false : sect.isOpenAt((float)(int)x, (float)(int)y);
 	}
 }

@@ -1,11 +1,13 @@
 package com.quaviNor.game;
 
 import com.badlogic.gdx.utils.Pool;
+import com.quaviNor.entity.Block;
+import com.quaviNor.entity.Chicken;
 
 public final class Pools {
 
-    public static Pool cellPool;
-    public static Pool itemPool;
+    public static Pool<Block> cellPool;
+    public static Pool<Chicken> itemPool;
     public static Pool blockPool;
 
     /**

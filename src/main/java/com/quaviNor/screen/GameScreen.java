@@ -65,35 +65,35 @@ public final class GameScreen extends BaseScreen implements GestureListener {
 		//draw hud
 		GameHud hud = world.hud;
 		// game over once the dead player has fallen below the view
-		if (hud.world.state == 1 && hud.world.player.dead
-				&& hud.world.player.posY < hud.world.camera.position.y - hud.world.camera.viewportHeight) {
+		if (hud.game.state == 1 && hud.game.player.dead
+				&& hud.game.player.posY < hud.game.camera.position.y - hud.game.camera.viewportHeight) {
 			// Leaving state 1 makes this block run only once per death.
-			hud.world.state = 3;
-			ChickenGame.instance.platform.setGameOver(true);
+			hud.game.state = 3;
+			ChickenGame.instance.adController.setEnabled(true);
 			Gdx.input.setInputProcessor(hud.stage);
 			// The image is created once and reused on later game overs.
-			if (hud.gameOverImage == null) {
-				hud.gameOverImage = new Image(hud.skin, "gameover");
-				hud.gameOverImage.setPosition(240.0f - hud.gameOverImage.getWidth() / 2.0f, 260.0f);
+			if (hud.retryImage == null) {
+				hud.retryImage = new Image(hud.skin, "gameover");
+				hud.retryImage.setPosition(240.0f - hud.retryImage.getWidth() / 2.0f, 260.0f);
 			}
 			// The best score is written to score.sc in local storage, replacing the file, only
 			// when it is beaten.
-			if (hud.world.bestScore < hud.world.score) {
-				hud.world.bestScore = hud.world.score;
-				new FileHandle(Gdx.files.getLocalStoragePath() + "score.sc").writeString("" + hud.world.bestScore, false);
+			if (hud.game.highScore < hud.game.totalScore) {
+				hud.game.highScore = hud.game.totalScore;
+				new FileHandle(Gdx.files.getLocalStoragePath() + "score.sc").writeString("" + hud.game.highScore, false);
 			}
-			hud.scoreBoard.setVisible(true);
-			hud.bestScoreLabel.setText("" + hud.world.bestScore);
-			hud.bestScoreLabel.setPosition(320.0f - hud.bestScoreLabel.getWidth() / 2.0f, 343.0f);
-			hud.bestScoreLabel.setVisible(true);
-			hud.scoreLabel.setText("" + hud.world.score);
+			hud.background.setVisible(true);
+			hud.deathLabel.setText("" + hud.game.highScore);
+			hud.deathLabel.setPosition(320.0f - hud.deathLabel.getWidth() / 2.0f, 343.0f);
+			hud.deathLabel.setVisible(true);
+			hud.scoreLabel.setText("" + hud.game.totalScore);
 			hud.scoreLabel.setPosition(158.0f - hud.scoreLabel.getWidth() / 2.0f, 343.0f);
 			hud.scoreLabel.setVisible(true);
-			hud.stage.addActor(hud.gameOverImage);
-			hud.stage.addActor(hud.bestScoreLabel);
+			hud.stage.addActor(hud.retryImage);
+			hud.stage.addActor(hud.deathLabel);
 			hud.stage.addActor(hud.scoreLabel);
-			hud.menuState = 1;
-			Gdx.input.setInputProcessor(hud.gameOverInput);
+			hud.state = 1;
+			Gdx.input.setInputProcessor(hud.gestureDetector);
 		}
 		hud.fpsLabel.setText(Gdx.graphics.getFramesPerSecond() + "fps");
 		hud.stage.act();

@@ -180,13 +180,13 @@ public final class Section implements Poolable {
 	public Sprite findHit(Sprite sprite) {
 		Sprite hit = null;
 		for (Sprite monster : this.sprites) {
-			boolean hitTop = monster.collides(sprite.posX, sprite.posY);
+			boolean hitTop = monster.containsPoint(sprite.posX, sprite.posY);
 			
 			if (!hitTop) {
-				hitTop = monster.collides(sprite.posX + sprite.region.getRegionWidth()/2, sprite.posY);
+				hitTop = monster.containsPoint(sprite.posX + sprite.region.getRegionWidth()/2, sprite.posY);
 			}
 			if (!hitTop) {
-				hitTop = monster.collides(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
+				hitTop = monster.containsPoint(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
 			}
 			
 			if (hitTop) {
@@ -205,31 +205,31 @@ public final class Section implements Poolable {
 	public Sprite findHitWide(Sprite sprite) {
 		Sprite hit = null;
 		for (Sprite monster : this.sprites) {
-			boolean hitRight = monster.collides(sprite.posX, sprite.posY + sprite.region.getRegionHeight());
+			boolean hitRight = monster.containsPoint(sprite.posX, sprite.posY + sprite.region.getRegionHeight());
 			
 			if (!hitRight) {
-				hitRight |= monster.collides(sprite.posX, sprite.posY + sprite.region.getRegionHeight()/2);
+				hitRight |= monster.containsPoint(sprite.posX, sprite.posY + sprite.region.getRegionHeight()/2);
 			}
 			if (!hitRight) {
-				hitRight |= monster.collides(sprite.posX, sprite.posY);
+				hitRight |= monster.containsPoint(sprite.posX, sprite.posY);
 			}
 			if (!hitRight) {
-				hitRight |= monster.collides(sprite.posX + sprite.region.getRegionWidth(), sprite.posY + sprite.region.getRegionHeight());
+				hitRight |= monster.containsPoint(sprite.posX + sprite.region.getRegionWidth(), sprite.posY + sprite.region.getRegionHeight());
 			}
 			if (!hitRight) {
-				hitRight |= monster.collides(sprite.posX + sprite.region.getRegionWidth(), sprite.posY + sprite.region.getRegionHeight()/2);
+				hitRight |= monster.containsPoint(sprite.posX + sprite.region.getRegionWidth(), sprite.posY + sprite.region.getRegionHeight()/2);
 			}
 			if (!hitRight) {
-				hitRight |= monster.collides(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
+				hitRight |= monster.containsPoint(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
 			}
 			if (!hitRight) {
-				hitRight = monster.collides(sprite.posX, sprite.posY);
+				hitRight = monster.containsPoint(sprite.posX, sprite.posY);
 			}
 			if (!hitRight) {
-				hitRight = monster.collides(sprite.posX + sprite.region.getRegionWidth()/2, sprite.posY);
+				hitRight = monster.containsPoint(sprite.posX + sprite.region.getRegionWidth()/2, sprite.posY);
 			}
 			if (!hitRight) {
-				hitRight = monster.collides(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
+				hitRight = monster.containsPoint(sprite.posX + sprite.region.getRegionWidth(), sprite.posY);
 			}
 			
 			if (hitRight) {

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad SDK's banner size; a is the standard banner, width by height in dp.
+ */
+public final class AdSize {
+	public static final AdSize a = new AdSize(320, 50);
+
+	public final int width, height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
