@@ -16,7 +16,8 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Test-scope stand-in for the GL thread of the game view, which gets no surface under Robolectric.
  * One thread calls the GLSurfaceView.Renderer that Gdx.graphics is, with a GL10 whose every call
- * returns its type's default value; after each call the UI thread runs what was posted to it.
+ * returns its type's default value, sixty frames a second as a display's refresh paces it; after
+ * each call the UI thread runs what was posted to it.
  */
 public final class GlThread {
 	private final ExecutorService thread = Executors.newSingleThreadExecutor();
@@ -38,7 +39,7 @@ public final class GlThread {
 	public void frames(int count) {
 		run(() -> {
 			for (int i = 0; i < count; i++) {
-				renderer.onDrawFrame(gl);
+				draw();
 			}
 		});
 	}
@@ -48,12 +49,21 @@ public final class GlThread {
 		AtomicBoolean done = new AtomicBoolean();
 		Future<?> pump = thread.submit(() -> {
 			while (!done.get()) {
-				renderer.onDrawFrame(gl);
+				draw();
 			}
 		});
 		call.run();
 		done.set(true);
 		await(pump);
+	}
+
+	private void draw() {
+		try {
+			Thread.sleep(16);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		renderer.onDrawFrame(gl);
 	}
 
 	private void run(Runnable task) {
