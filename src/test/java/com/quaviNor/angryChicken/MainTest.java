@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import com.badlogic.gdx.files.FileHandle;
 import com.quaviNor.core.ChickenGame;
 import com.quaviNor.host.GlThread;
 import com.quaviNor.screen.GameScreen;

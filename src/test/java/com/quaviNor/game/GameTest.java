@@ -25,6 +25,7 @@ import com.quaviNor.screen.GameScreen;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Random;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,10 @@ public class GameTest {
 	/** The step that the last frame gave the world, capped as GameScreen caps it. */
 	private static float delta() {
 		return Math.min(Gdx.graphics.getDeltaTime(), 0.04f);
+	}
+
+	private Path scoreFile() {
+		return new File(main.getFilesDir(), "score.sc").toPath();
 	}
 
 	private Section section(int row) {
@@ -302,19 +307,19 @@ public class GameTest {
 		assertTrue(hud.deathLabel.isVisible());
 		assertEquals("1", hud.deathLabel.getText().toString());
 		assertEquals("1", hud.scoreLabel.getText().toString());
-		assertEquals("1", Files.readString(new File(main.getFilesDir(), "score.sc").toPath()));
+		assertEquals("1", Files.readString(scoreFile()));
 		assertTrue(hud.fpsLabel.getText().toString().matches("[1-9][0-9]*fps"));
 	}
 
 	@Test
 	public void aLowerScoreLeavesTheBestScoreFile() throws Exception {
-		Files.writeString(new File(main.getFilesDir(), "score.sc").toPath(), "5");
+		Files.writeString(scoreFile(), "5");
 		play();
 		crush();
 		assertTrue(hud.background.isVisible());
 		assertEquals("5", hud.deathLabel.getText().toString());
 		assertEquals("0", hud.scoreLabel.getText().toString());
-		assertEquals("5", Files.readString(new File(main.getFilesDir(), "score.sc").toPath()));
+		assertEquals("5", Files.readString(scoreFile()));
 	}
 
 	@Test
