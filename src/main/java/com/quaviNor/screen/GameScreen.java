@@ -110,7 +110,8 @@ public final class GameScreen extends BaseScreen implements GestureListener {
 
 	@Override
 	public void hide() {
-		
+		// Frees the batch that show made; Game.dispose hides the screen, and a later show makes a new one.
+		batch.dispose();
 	}
 
 	@Override
