@@ -121,8 +121,6 @@ public final class Player extends Sprite {
 			velocity.x = -velocity.x;
 		}
 
-		float x = posX;
-
 		boolean hasReachedTop = reachesTop(posY);
 
 		if (velocity.y > 0) {

@@ -38,7 +38,7 @@ public final class Assets {
 		// Every region below is cut from the whole texture behind "gameTexture", in texture
 		// pixels, not offsets within that atlas region.
 		Texture tex = skin.getAtlas().findRegion("gameTexture").getTexture();
-		TextureRegion tempRegion = null;;
+		TextureRegion tempRegion = null;
 
 		// Initialize regions
 		tempRegion = new TextureRegion(tex, 0, 80, 16, 16);
@@ -91,7 +91,7 @@ public final class Assets {
 	private static TextureRegion[] splitRegions(Texture t, int y, int height) {
 		TextureRegion[] regions = new TextureRegion[2];
 		for (int i = 0; i < regions.length; i++) {
-			regions[i] = new TextureRegion(t, + i * 16, y, 16, height);
+			regions[i] = new TextureRegion(t, i * 16, y, 16, height);
 		}
 		return regions;
 	}

@@ -165,10 +165,8 @@ public final class GameHud implements GestureDetector.GestureListener {
             // Needs strictly more than 5 units. For example, deltas (3,4) give exactly 5 and do
             // not trigger.
             if (panOffset.len() > 5) {
-            	// dir aliases panOffset rather than copying it.
-            	Vector2 dir = panOffset;
             	if(!game.player.dead) {
-            		int angle = (int) dir.angle();
+            		int angle = (int) panOffset.angle();
             		
             		// Angles are truncated to int, so 0, 30 and 330 fall in no band and are
             		// ignored, like every other gap.

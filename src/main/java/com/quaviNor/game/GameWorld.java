@@ -87,7 +87,6 @@ public final class GameWorld {
 			aBlock.drawWalls(spriteBatch);
 		}
 		
-		BlockGrid grid = this.grid;
 		for (int row = 0; row < grid.ROWS; row++) {
 			for (int col = 0; col < grid.COLUMNS; col++) {
 				grid.blocks[col][row].draw(spriteBatch);
@@ -107,7 +106,6 @@ public final class GameWorld {
 			player.update(delta);
 
 			// Scroll the grid, catching up faster when the player is far ahead of it
-			BlockGrid grid = this.grid;
 			if (!grid.world.player.dead) {
 				if (grid.topY - grid.world.player.posY > Block.tileSize * 9) {
 					// The step grows with the gap. With tileSize 16 and a gap of 224 (over the 144
@@ -167,6 +165,6 @@ public final class GameWorld {
 	public boolean isBlockHit(float x, float y) {
 	    Section sect = findBlockAt((int)x, (int)y);
 	    // Both the lookup and the collision test use the coordinates truncated to int.
-	    return sect == null ? false : sect.isOpenAt((float)(int)x, (float)(int)y);
+	    return sect == null ? false : sect.isOpenAt((int)x, (int)y);
 	}
 }

@@ -62,7 +62,6 @@ public final class h extends c.a {
     @Override
     public final void b(d wrapper) {
         View view = (View) e.a(wrapper);
-        Fragment fragment = this.a;
         Fragment.b(view);
     }
 
