@@ -62,9 +62,9 @@ public class Sprite {
 			if(!collided) collided |= world.isBlockHit(posX, posY+region.getRegionHeight()/2);
 			if(!collided) collided |= world.isBlockHit(posX, posY+3);
 		} else {
-			collided = cell.isOpenAt(posX, posY + region.getRegionHeight() - 3);
-			if(!collided) collided |= cell.isOpenAt(posX, posY+region.getRegionHeight()/2);
-			if(!collided) collided |= cell.isOpenAt(posX, posY+3);
+			collided = cell.isBlockedAt(posX, posY + region.getRegionHeight() - 3);
+			if(!collided) collided |= cell.isBlockedAt(posX, posY+region.getRegionHeight()/2);
+			if(!collided) collided |= cell.isBlockedAt(posX, posY+3);
 		}
 		return collided;
 	}
@@ -79,9 +79,9 @@ public class Sprite {
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+3);
 		} else {
-			collided = cell.isOpenAt(posX+region.getRegionWidth(), posY + region.getRegionHeight());
-			if(!collided) collided |= cell.isOpenAt(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
-			if(!collided) collided |= cell.isOpenAt(posX+region.getRegionWidth(), posY+3);
+			collided = cell.isBlockedAt(posX+region.getRegionWidth(), posY + region.getRegionHeight());
+			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
+			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+3);
 		}
 		return collided;
 	}
@@ -95,9 +95,9 @@ public class Sprite {
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+region.getRegionHeight());
 		} else {
-			collided = cell.isOpenAt(posX, posY + region.getRegionHeight());
-			if(!collided) collided |= cell.isOpenAt(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
-			if(!collided) collided |= cell.isOpenAt(posX+region.getRegionWidth(), posY+region.getRegionHeight());
+			collided = cell.isBlockedAt(posX, posY + region.getRegionHeight());
+			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
+			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight());
 		}
 		return collided;
 	}
@@ -114,11 +114,11 @@ public class Sprite {
 			if (!collided)
 				collided = world.isBlockHit(posX + region.getRegionWidth() - 5, posY);
 		} else {
-			collided = cell.isOpenAt(posX + 5, posY);
+			collided = cell.isBlockedAt(posX + 5, posY);
 			if (!collided)
-				collided = cell.isOpenAt(posX + region.getRegionWidth() / 2, posY);
+				collided = cell.isBlockedAt(posX + region.getRegionWidth() / 2, posY);
 			if (!collided)
-				collided = cell.isOpenAt(posX + region.getRegionWidth() - 5, posY);
+				collided = cell.isBlockedAt(posX + region.getRegionWidth() - 5, posY);
 		}
 		return collided;
 	}

@@ -165,6 +165,6 @@ public final class GameWorld {
 	public boolean isBlockHit(float x, float y) {
 	    Section sect = findBlockAt((int)x, (int)y);
 	    // Both the lookup and the collision test use the coordinates truncated to int.
-	    return sect == null ? false : sect.isOpenAt((int)x, (int)y);
+	    return sect == null ? false : sect.isBlockedAt((int)x, (int)y);
 	}
 }

@@ -140,18 +140,18 @@ public final class Section implements Poolable {
 		return x >= left && x < left + width && y <= top && y > top - height;
 	}
 	
-	public boolean isOpenAt(float x, float y) {
-		boolean open = true;
-		// gridY counts rows downward from top. Only a grid value of 1 is open, so cells still 0
-		// and points outside the 12 by 7 grid read as blocked.
+	public boolean isBlockedAt(float x, float y) {
+		boolean blocked = true;
+		// gridY counts rows downward from top. Only a grid value of 1 is a block, so cells still 0
+		// and points outside the 12 by 7 grid read as free.
 		int gridX = (int)(x - left) / Block.tileSize;
 		int gridY = (int)(top - y) / Block.tileSize;
 		if (gridX < 0 || gridX >= 12 || gridY < 0 || gridY >= 7) {
-			open = false;
+			blocked = false;
 		} else {
-			open = grid[gridY][gridX] == 1;
+			blocked = grid[gridY][gridX] == 1;
 		}
-		return open;
+		return blocked;
 	}
 	
 	/**
