@@ -147,7 +147,7 @@ public final class Player extends Sprite {
 				posY = oldY;
 				velocity.y = 0;
 			} else {
-				Section s = world.findBlockAt((int) posX, (int) posY);
+				Section s = world.findSectionAt((int) posX, (int) posY);
 				if (s != null) {
 					Chicken chicken;
 					Sprite stomped = s.findHit(this);
@@ -179,7 +179,7 @@ public final class Player extends Sprite {
 			}
 
 			if (!hit) { // 只擇一進行加分跟死亡
-				Section s = world.findBlockAt((int)posX, (int)posY);
+				Section s = world.findSectionAt((int)posX, (int)posY);
 				if (s != null) {
 					Chicken chicken;
 					Sprite touched = s.findHitWide(this);

@@ -32,7 +32,7 @@ public final class Assets {
 		this.regions = new HashMap();
 		this.regionArrays = new HashMap();
 		
-		// spawnBlock uses Block.tileSize for row placement, so load must run before a GameWorld is
+		// spawnSection uses Block.tileSize for row placement, so load must run before a GameWorld is
 		// built.
 		Block.tileSize = 16;
 		// Every region below is cut from the whole texture behind "gameTexture", in texture

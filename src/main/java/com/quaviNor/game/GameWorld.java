@@ -11,8 +11,8 @@ import com.quaviNor.c.obstacle.Section;
 
 public final class GameWorld {
 
-	private Array<Section> blocks;
-	private Array<Section> removedBlocks;
+	private Array<Section> sections;
+	private Array<Section> removedSections;
 	private int nextRow;
 	public BlockGrid grid;
 	public int highScore = 0;
@@ -35,14 +35,14 @@ public final class GameWorld {
 	public void reset() {
 		
 		this.nextRow = 0;
-		this.blocks = new Array<Section>();
-		this.removedBlocks = new Array<Section>();
+		this.sections = new Array<Section>();
+		this.removedSections = new Array<Section>();
 		
 		// One blank section, then nine more, gives ten sections on rows 0..9.
-		spawnBlock(true);
-		// Spawns a few initial blocks
+		spawnSection(true);
+		// Spawns a few initial sections
 		for (int i = 0; i < 9; i++) {
-			spawnBlock(false);
+			spawnSection(false);
 		}
 		
 		// Create a new block grid
@@ -59,32 +59,32 @@ public final class GameWorld {
 		lastScore = 0;
 	}
 	
-	private Section spawnBlock(boolean blank) {
-		Section block = (Section) Pools.blockPool.obtain();
+	private Section spawnSection(boolean blank) {
+		Section section = Pools.sectionPool.obtain();
 		
 	    int holes =  1 + GameRandom.random.nextInt(10);
 		// Each row sits 7 tiles lower in y. With tileSize 16, row 3 is at -336. Holes range from 1
 		// to 10.
-		block.init(this, holes, -Block.tileSize* 7 *nextRow, blank);
+		section.init(this, holes, -Block.tileSize* 7 *nextRow, blank);
 		
 		nextRow++;
 		
-		blocks.add(block);
-		return block;
+		sections.add(section);
+		return section;
 	}
 
 	public void render(SpriteBatch spriteBatch) {
 		
-		// Draw every block
-		for(Section aBlock : this.blocks) {
-			aBlock.draw(spriteBatch);
+		// Draw every section
+		for(Section section : this.sections) {
+			section.draw(spriteBatch);
 		}
 		
 		player.draw(spriteBatch);
 		
-		// Draw every item
-		for(Section aBlock : this.blocks) {
-			aBlock.drawWalls(spriteBatch);
+		// Draw every section's walls
+		for(Section section : this.sections) {
+			section.drawWalls(spriteBatch);
 		}
 		
 		for (int row = 0; row < grid.ROWS; row++) {
@@ -97,11 +97,11 @@ public final class GameWorld {
 	public void update(float delta) {
 		if (state == 1) {
 
-			// Update every block
-			for(Section aBlock : this.blocks) {
+			// Update every section
+			for(Section section : this.sections) {
 				// update returns true when the section should leave the list; removal waits until
 				// the loop ends.
-				if (aBlock.update(delta)) this.removedBlocks.add(aBlock);
+				if (section.update(delta)) this.removedSections.add(section);
 			}
 			player.update(delta);
 
@@ -122,18 +122,18 @@ public final class GameWorld {
 				}
 			}
 			
-			// Determines if a new block is needed to be added
+			// Determines if a new section is needed to be added
 			boolean spawn = false;
-			for(Section aBlock : this.removedBlocks) {
-				this.blocks.removeValue(aBlock, true);
-				Pools.blockPool.free(aBlock);
+			for(Section section : this.removedSections) {
+				this.sections.removeValue(section, true);
+				Pools.sectionPool.free(section);
 				spawn = true;
 			}
 			
-			this.removedBlocks.clear();
+			this.removedSections.clear();
 			// Only one section spawns however many were removed, so several removals in one frame
 			// shrink the list.
-			if(spawn) spawnBlock(false);
+			if(spawn) spawnSection(false);
 
 			// The score counts the 7-tile rows climbed; a sound plays whenever it changes
 			if(!player.dead) {
@@ -155,15 +155,15 @@ public final class GameWorld {
 		this.hud.layoutScore();
 	}
 	
-	public Section findBlockAt(int x, int y) {
-		for(Section aBlock : this.blocks) {
-			if(aBlock.contains(x, y)) return aBlock;
+	public Section findSectionAt(int x, int y) {
+		for(Section section : this.sections) {
+			if(section.contains(x, y)) return section;
 		}
 		return null;
 	}
 	
 	public boolean isBlockHit(float x, float y) {
-	    Section sect = findBlockAt((int)x, (int)y);
+	    Section sect = findSectionAt((int)x, (int)y);
 	    // Both the lookup and the collision test use the coordinates truncated to int.
 	    return sect == null ? false : sect.isBlockedAt((int)x, (int)y);
 	}

@@ -69,9 +69,9 @@ public class MainTest {
 		assertEquals(42, world.highScore);
 		assertEquals(0, world.state);
 		for (int row = 0; row < 10; row++) {
-			assertNotNull(world.findBlockAt(8, -112 * row));
+			assertNotNull(world.findSectionAt(8, -112 * row));
 		}
-		assertNull(world.findBlockAt(8, -112 * 10));
+		assertNull(world.findSectionAt(8, -112 * 10));
 		assertEquals(88, world.player.posX, 0);
 		assertEquals(-16, world.player.posY, 0);
 	}

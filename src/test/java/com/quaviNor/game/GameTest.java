@@ -116,7 +116,7 @@ public class GameTest {
 	}
 
 	private Section section(int row) {
-		return world.findBlockAt(8, -112 * row);
+		return world.findSectionAt(8, -112 * row);
 	}
 
 	private Chicken monster() {

@@ -3,7 +3,7 @@ package com.quaviNor.game;
 import com.badlogic.gdx.utils.Pool;
 import com.quaviNor.c.obstacle.Section;
 
-final class BlockPool extends Pool {
+final class SectionPool extends Pool {
 
 	@Override
 	protected final Object newObject() {
