@@ -20,14 +20,14 @@ public final class Chicken extends Sprite implements Pool.Poolable{
 	
 	
 	public Chicken() {
-		// world stays null, so the collision probes need a non-null cell from init, or
+		// world stays null, so the collision probes need a non-null section from init, or
 		// world.isBlockHit throws.
 		super(null);
 	}
 	
-	public final void init(GameWorld map, Section cell, String walkRegionName, String deadRegionName) {
+	public final void init(GameWorld map, Section section, String walkRegionName, String deadRegionName) {
 		this.map = map;
-		this.cell = cell;
+		this.section = section;
 		walkFrames = Assets.getInstance().getRegionArray(walkRegionName);
 		
 		deadRegion = Assets.getInstance().getRegion(deadRegionName);

@@ -8,14 +8,14 @@ import com.quaviNor.game.GameWorld;
 
 /**
  * Base for moving entities. Each side is tested at three probe points: against the world grid when
- * cell is null, and against cell otherwise. The probe methods read region, so region must be set
- * before they are called.
+ * section is null, and against section otherwise. The probe methods read region, so region must be
+ * set before they are called.
  */
 public class Sprite {
 	public float posX; //Texture region的左下角
 	public float posY;
 	public TextureRegion region;
-	protected Section cell = null;
+	protected Section section = null;
 	
 	public Vector2 velocity = new Vector2();
 	
@@ -55,16 +55,16 @@ public class Sprite {
 	public final boolean collidesLeft(float posX, float posY) {
 		// check if collided with block on left
 		boolean collided = false;
-		if (cell == null) {
+		if (section == null) {
 			// Left probes sit 3 below the top, at the middle and 3 above the bottom; later probes
 			// run only while nothing has been hit.
 			collided = world.isBlockHit(posX, posY + region.getRegionHeight() - 3);
 			if(!collided) collided |= world.isBlockHit(posX, posY+region.getRegionHeight()/2);
 			if(!collided) collided |= world.isBlockHit(posX, posY+3);
 		} else {
-			collided = cell.isBlockedAt(posX, posY + region.getRegionHeight() - 3);
-			if(!collided) collided |= cell.isBlockedAt(posX, posY+region.getRegionHeight()/2);
-			if(!collided) collided |= cell.isBlockedAt(posX, posY+3);
+			collided = section.isBlockedAt(posX, posY + region.getRegionHeight() - 3);
+			if(!collided) collided |= section.isBlockedAt(posX, posY+region.getRegionHeight()/2);
+			if(!collided) collided |= section.isBlockedAt(posX, posY+3);
 		}
 		return collided;
 	}
@@ -72,16 +72,16 @@ public class Sprite {
 	public final boolean collidesRight(float posX, float posY) {
 		// check if collided with block on right
 		boolean collided = false;
-		if (cell == null) {
+		if (section == null) {
 			// Right probes use x plus the width, at the top edge, the middle and 3 above the
 			// bottom.
 			collided = world.isBlockHit(posX+region.getRegionWidth(), posY + region.getRegionHeight());
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+3);
 		} else {
-			collided = cell.isBlockedAt(posX+region.getRegionWidth(), posY + region.getRegionHeight());
-			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
-			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+3);
+			collided = section.isBlockedAt(posX+region.getRegionWidth(), posY + region.getRegionHeight());
+			if(!collided) collided |= section.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight()/2);
+			if(!collided) collided |= section.isBlockedAt(posX+region.getRegionWidth(), posY+3);
 		}
 		return collided;
 	}
@@ -89,15 +89,15 @@ public class Sprite {
 	public final boolean collidesTop(float posX, float posY) {
 		// check if collided with block on top
 		boolean collided = false;
-		if (cell == null) {
+		if (section == null) {
 			// Top probes are the left corner, the centre and the right corner on the top edge.
 			collided = world.isBlockHit(posX, posY + region.getRegionHeight());
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
 			if(!collided) collided |= world.isBlockHit(posX+region.getRegionWidth(), posY+region.getRegionHeight());
 		} else {
-			collided = cell.isBlockedAt(posX, posY + region.getRegionHeight());
-			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
-			if(!collided) collided |= cell.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight());
+			collided = section.isBlockedAt(posX, posY + region.getRegionHeight());
+			if(!collided) collided |= section.isBlockedAt(posX+region.getRegionWidth()/2, posY+region.getRegionHeight());
+			if(!collided) collided |= section.isBlockedAt(posX+region.getRegionWidth(), posY+region.getRegionHeight());
 		}
 		return collided;
 	}
@@ -106,7 +106,7 @@ public class Sprite {
 		// check if collided with block on bottom
 		//以底部三個點判斷，頭尾兩點各內縮5
 		boolean collided = false;
-		if (cell == null) {
+		if (section == null) {
 			// Example: width 16 probes x+5, x+8 and x+11.
 			collided = world.isBlockHit(posX + 5, posY);
 			if (!collided)
@@ -114,11 +114,11 @@ public class Sprite {
 			if (!collided)
 				collided = world.isBlockHit(posX + region.getRegionWidth() - 5, posY);
 		} else {
-			collided = cell.isBlockedAt(posX + 5, posY);
+			collided = section.isBlockedAt(posX + 5, posY);
 			if (!collided)
-				collided = cell.isBlockedAt(posX + region.getRegionWidth() / 2, posY);
+				collided = section.isBlockedAt(posX + region.getRegionWidth() / 2, posY);
 			if (!collided)
-				collided = cell.isBlockedAt(posX + region.getRegionWidth() - 5, posY);
+				collided = section.isBlockedAt(posX + region.getRegionWidth() - 5, posY);
 		}
 		return collided;
 	}
