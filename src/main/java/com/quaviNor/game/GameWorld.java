@@ -62,10 +62,10 @@ public final class GameWorld {
 	private Section spawnSection(boolean blank) {
 		Section section = Pools.sectionPool.obtain();
 		
-	    int holes =  1 + GameRandom.random.nextInt(10);
-		// Each row sits 7 tiles lower in y. With tileSize 16, row 3 is at -336. Holes range from 1
-		// to 10.
-		section.init(this, holes, -Block.tileSize* 7 *nextRow, blank);
+	    int gapColumn =  1 + GameRandom.random.nextInt(10);
+		// Each row sits 7 tiles lower in y. With tileSize 16, row 3 is at -336. The gap column ranges
+		// from 1 to 10.
+		section.init(this, gapColumn, -Block.tileSize* 7 *nextRow, blank);
 		
 		nextRow++;
 		

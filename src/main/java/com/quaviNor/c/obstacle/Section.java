@@ -12,18 +12,18 @@ import com.quaviNor.game.Pools;
 
 public final class Section implements Poolable {
 
-	public int left, top, width, height, gapRow;
+	public int left, top, width, height, gapColumn;
 	public Array<Sprite> sprites;
 	public Array<Block> blocks, walls;
 	public int[][] grid;
 	private GameWorld world;
 	
-	public void init(GameWorld world, int gapRow, int top, boolean first) {
+	public void init(GameWorld world, int gapColumn, int top, boolean first) {
 		this.world = world;
 		this.sprites = new Array<Sprite>();
 		this.blocks = new Array<Block>();
 		this.walls = new Array<Block>();
-		this.gapRow = gapRow;
+		this.gapColumn = gapColumn;
 		this.left = 0;
 		this.top = top;
 		this.width = Block.tileSize * 12;
@@ -39,24 +39,24 @@ public final class Section implements Poolable {
 		}
 				
 		int rowSpan = 6;
-		// gapRow is used as a column index here. Each of the 12 columns except gapRow gets a block
-		// rowSpan tiles tall, ending rowSpan tiles below top.
-		for (int row = 0; row < 12; row++) {
+		// Each of the 12 columns except gapColumn gets a block rowSpan tiles tall, ending rowSpan
+		// tiles below top.
+		for (int col = 0; col < 12; col++) {
 			int spanY = Block.tileSize * rowSpan;
 			
-			if (gapRow != row) {
+			if (gapColumn != col) {
 				//normal block
 				Block block = Pools.cellPool.obtain();
 				String name = "cblock";
-				if (row == gapRow - 1) {
+				if (col == gapColumn - 1) {
 					//left end
 					name = "lblock";
-				} else if (row == gapRow + 1) {
+				} else if (col == gapColumn + 1) {
 					//right end
 					name = "rblock";
 				}
-				block.init(name, 0 + Block.tileSize * row, top - spanY);
-				block.fillGrid(grid, row, rowSpan);
+				block.init(name, 0 + Block.tileSize * col, top - spanY);
+				block.fillGrid(grid, col, rowSpan);
 				blocks.add(block);
 			}
 		}
@@ -64,11 +64,11 @@ public final class Section implements Poolable {
 		//add in pipes
 		if (!first) {
 			int pipeStart = rowSpan - 1;
-			int startCol = gapRow;
-			// Rerolls until the pipe column is not gapRow, not the column just before it, and not
+			int startCol = gapColumn;
+			// Rerolls until the pipe column is not gapColumn, not the column just before it, and not
 			// 11. At most three of the twelve columns are excluded, so the loop always ends.
-			// Starting at gapRow forces at least one roll.
-			while (startCol == gapRow || startCol == gapRow - 1 || startCol == 11) {
+			// Starting at gapColumn forces at least one roll.
+			while (startCol == gapColumn || startCol == gapColumn - 1 || startCol == 11) {
 				startCol = GameRandom.random.nextInt(12);
 			}
 			
