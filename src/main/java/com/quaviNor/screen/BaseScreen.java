@@ -10,5 +10,5 @@ public abstract class BaseScreen implements Screen {
 	public static int width = 480;
 	public static int height = 800;
 
-	protected Stage game = new Stage(width, height, false);
+	protected Stage stage = new Stage(width, height, false);
 }

@@ -33,7 +33,7 @@ public final class GameScreen extends BaseScreen implements GestureListener {
 		// game batch
 		this.batch = new SpriteBatch();
 		// world
-		this.world = new GameWorld(this.camera, game);	
+		this.world = new GameWorld(this.camera, stage);	
 	}
 
 	@Override
