@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.quaviNor.core.ChickenGame;
 import com.quaviNor.screen.BaseScreen;
 
@@ -56,18 +57,17 @@ public final class GameHud implements GestureDetector.GestureListener {
         tapToStartImage.setPosition(stage.getWidth()/2 - tapToStartImage.getWidth()/2, 410);
         stage.addActor(tapToStartImage);
         
-        // Alignment 1 is centered
         comboLabel = new Label("0", skin);
-        comboLabel.setAlignment(1);
+        comboLabel.setAlignment(Align.center);
         comboLabel.getStyle().fontColor.set(1.0f, 1.0f, 1.0f, 1.0f);
         
         deathLabel = new Label("0", skin);
-        deathLabel.setAlignment(1);
+        deathLabel.setAlignment(Align.center);
         deathLabel.getStyle().fontColor.set(1.0f, 1.0f, 1.0f, 1.0f);
         deathLabel.setVisible(false);
 
         scoreLabel = new Label("0", skin);
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         scoreLabel.getStyle().fontColor.set(1.0f, 1.0f, 1.0f, 1.0f);
         scoreLabel.setFontScale(1.4f);
         // Uses the centre as the left edge until layoutScore subtracts half the label width.
