@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's banner size; a is the standard banner, width by height in dp.
+ * Stand-in for the ad SDK's banner size; BANNER is the standard banner, width by height in dp.
  */
 public final class AdSize {
-	public static final AdSize a = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	public final int width, height;
 
